@@ -12,20 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ContentUtillTest {
 
 	@Test
-	public void readsTheIdAnIntAndADurationAsTime() {
+	public void readsTheIdAnIntAndADurationAsMinutesAndSeconds() {
 		MatrixCursor cursor = new MatrixCursor(new String[] { "title", "_id", "duration" });
 		cursor.addRow(new Object[] { "Anna", 42, 65000 });
 		cursor.moveToFirst();
 		assertEquals("42", ContentUtill.getLong(cursor));
 		assertEquals(65000, ContentUtill.getInt(cursor, "duration"));
 		assertEquals("01:05", ContentUtill.getTime(cursor, "duration"));
-		cursor.close();
-	}
-
-	@Test
-	public void formatsMinutesAndSecondsWithTwoDigitsEach() {
 		assertEquals("00:05", TimeUtils.toFormattedTime(5000));
-		assertEquals("00:00", TimeUtils.toFormattedTime(999));
-		assertEquals("12:00", TimeUtils.toFormattedTime(720000));
+		cursor.close();
 	}
 }

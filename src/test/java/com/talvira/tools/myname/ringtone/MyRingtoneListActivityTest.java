@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,14 +45,14 @@ public class MyRingtoneListActivityTest {
 		assertEquals(2, list.getAdapter().getCount());
 		String[][] rows = { { "Anna", "00:05" }, { "Bob", "01:05" } };
 		for (int i = 0; i < 2; i++) {
-			android.view.View row = list.getAdapter().getView(i, null, list);
+			View row = list.getAdapter().getView(i, null, list);
 			assertEquals(rows[i][0], ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
 			assertEquals(rows[i][1], ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
 		}
 
-		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		list.performItemClick(null, 0, list.getAdapter().getItemId(0));
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CreateContactListActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/3", next.getStringExtra("mp3Uri"));
+		assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/1", next.getStringExtra("mp3Uri"));
 	}
 }
