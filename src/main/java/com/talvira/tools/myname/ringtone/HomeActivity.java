@@ -31,7 +31,7 @@ public class HomeActivity extends Activity {
 		CraeteDirectory();
 		// create object of sharefref
 
-		shareprefkey = getSharedPreferences("MyPrefs", 0);
+		shareprefkey = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		Log.e("", "Key " + shareprefkey.getInt("Key", 0));
 		Log.e("", "Language" + shareprefkey.getString("lng", "en_US"));
 
