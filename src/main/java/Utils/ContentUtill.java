@@ -8,8 +8,7 @@ public class ContentUtill {
     public static String getLong(Cursor cursor){
         // Always reads the _ID column and returns it as decimal text, so an id of 42 becomes "42".
         int indexs = cursor.getColumnIndexOrThrow(Audio.Media._ID);
-        long idl = Long.valueOf(cursor.getLong(indexs));
-        return "" + idl;
+        return "" + cursor.getLong(indexs);
     }
     //获取int类型属性
     public static int getInt(Cursor cursor,String name){

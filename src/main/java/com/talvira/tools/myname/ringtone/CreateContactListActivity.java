@@ -192,7 +192,6 @@ public class CreateContactListActivity extends Activity implements TextWatcher, 
         String selection = null;
         String[] selectionArgs = null;
         String nameFilter = null;
-        Loader<Cursor> ret = null;
 
         if (args != null) {
         	nameFilter = args.getString("filter");
@@ -206,7 +205,7 @@ public class CreateContactListActivity extends Activity implements TextWatcher, 
 
         // Sorted starred first, then most contacted, then most recently contacted, then name A to
         // Z.
-        ret = new CursorLoader( CreateContactListActivity.this,
+        return new CursorLoader( CreateContactListActivity.this,
         						ContactsContract.Contacts.CONTENT_URI, 
         						new String[] {
         							ContactsContract.Contacts._ID,
@@ -221,8 +220,6 @@ public class CreateContactListActivity extends Activity implements TextWatcher, 
         						ContactsContract.Contacts.TIMES_CONTACTED+" DESC, "+
         						ContactsContract.Contacts.LAST_TIME_CONTACTED+" DESC, "+
         						ContactsContract.Contacts.DISPLAY_NAME+" ASC");
-        
-        return ret;
 }
 
 	 public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
