@@ -22,19 +22,19 @@ public class LanguageRecycleAdapter extends RecyclerView.Adapter<MainViewHolder>
     private Context context;
 
     // public constructor
-    public LanguageRecycleAdapter(Context context, ArrayList<LanguageData> videoDataList) {
+    public LanguageRecycleAdapter(Context context, ArrayList<LanguageData> lngDataList) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         // Items are copied into this adapter's own list, so later adds or removes on the caller's
         // list do not show here.
-        lngList.addAll(videoDataList);
+        lngList.addAll(lngDataList);
     }
 
     @Override
-    public MainViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //layout design
         View view = inflater.inflate(R.layout.row_lng, parent, false);
-        return new MainViewHolder(view, position);
+        return new MainViewHolder(view, viewType);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MainViewHolder extends RecyclerView.ViewHolder {
     LinearLayout ll_background;
     CheckBox checkb;
 
-    public MainViewHolder(View view, int position) {
+    public MainViewHolder(View view, int viewType) {
         super(view);
 
         // Each id must exist in the inflated layout, or its field stays null.

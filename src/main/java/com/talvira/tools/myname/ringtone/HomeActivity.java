@@ -53,9 +53,9 @@ public class HomeActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				adhandler.showInterstitial();
-				Intent startlng = new Intent(HomeActivity.this,
+				Intent startcreate = new Intent(HomeActivity.this,
 						CreateRingtoneActivity.class);
-				startActivity(startlng);
+				startActivity(startcreate);
 			}
 		});
 
@@ -64,9 +64,9 @@ public class HomeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				adhandler.showInterstitial();
-				Intent startlng = new Intent(HomeActivity.this,
+				Intent startlist = new Intent(HomeActivity.this,
 						MyRingtoneListActivity.class);
-				startActivity(startlng);
+				startActivity(startlist);
 			}
 		});
 
